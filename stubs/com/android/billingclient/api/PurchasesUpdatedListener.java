@@ -1,0 +1,9 @@
+// Stand-in for the Google Play Billing Library, which no registry here serves: only the members
+// BaseInappPurchase uses.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
+}
