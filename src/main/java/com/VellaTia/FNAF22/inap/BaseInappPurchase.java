@@ -23,7 +23,7 @@ public class BaseInappPurchase implements PurchasesUpdatedListener {
     /**
      * paymentInapp(index) buys the product at this index.
      */
-    public static final String[] PRODUCT_IDS = {"iap.breach.1", "iap.breach.2", "iap.breach.3"};
+    private static final String[] PRODUCT_IDS = {"iap.breach.1", "iap.breach.2", "iap.breach.3"};
 
     private final Activity activity;
     private final BillingClient billingClient;
