@@ -57,7 +57,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * This runs on every resume, so each resume posts its own delayed jump.
+     * Each resume posts the delayed jump; onPause cancels it, so only one is ever pending.
      */
     @Override
     protected void onResume() {
@@ -67,6 +67,12 @@ public class SplashActivity extends AppCompatActivity {
 
         } catch (Exception e) {
         }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

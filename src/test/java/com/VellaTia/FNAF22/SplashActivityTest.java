@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.time.Duration;
 
@@ -45,5 +46,14 @@ public class SplashActivityTest {
     public void withStoredPurchaseOpensGuideMenu() {
         MySharedPre.setPurchaseItemValueToPref(RuntimeEnvironment.getApplication(), "iap.breach.3", true);
         assertEquals(MainActivity.class.getName(), launch());
+    }
+
+    @Test
+    public void leavingAndReturningOpensNextScreenOnce() {
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().resume().recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        assertNotNull(app.getNextStartedActivity());
+        assertNull(app.getNextStartedActivity());
     }
 }
