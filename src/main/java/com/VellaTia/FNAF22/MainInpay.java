@@ -27,7 +27,7 @@ public class MainInpay extends AppCompatActivity implements ContinueDialog.Liste
 
     ContinueDialog dialogContinue;
 
-    RelativeLayout roorView, rl_bottom;
+    RelativeLayout rootView, rl_bottom;
     ImageView btnContinue, btnFreeview, btnClose;
     TextView txtdes;
     String path = "";
@@ -56,9 +56,9 @@ public class MainInpay extends AppCompatActivity implements ContinueDialog.Liste
     private void initView(Context context) {
 
         try {
-            roorView = new RelativeLayout(context);
+            rootView = new RelativeLayout(context);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            roorView.setLayoutParams(params);
+            rootView.setLayoutParams(params);
 
             rl_bottom = new RelativeLayout(context);
             RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, Utils.dpToPx(context, 218));
@@ -68,7 +68,7 @@ public class MainInpay extends AppCompatActivity implements ContinueDialog.Liste
             // This id is what the banner's ABOVE rule refers to, so it must be set before the
             // banner's params use it.
             rl_bottom.setId(R.id.id30);
-            roorView.addView(rl_bottom);
+            rootView.addView(rl_bottom);
 
             btnContinue = new ImageView(context);
             RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(Utils.dpToPx(context, 246), Utils.dpToPx(context, 56));
@@ -131,7 +131,7 @@ public class MainInpay extends AppCompatActivity implements ContinueDialog.Liste
             ln_banner.setLayoutParams(params6);
             drawable = Drawable.createFromStream(getAssets().open(path + "banner.png"), null);
             ln_banner.setBackground(drawable);
-            roorView.addView(ln_banner);
+            rootView.addView(ln_banner);
 
             btnClose = new ImageView(context);
             RelativeLayout.LayoutParams params7 = new RelativeLayout.LayoutParams(Utils.dpToPx(context, 30), Utils.dpToPx(context, 30));
@@ -149,9 +149,9 @@ public class MainInpay extends AppCompatActivity implements ContinueDialog.Liste
                     exitPay();
                 }
             });
-            roorView.addView(btnClose);
+            rootView.addView(btnClose);
 
-            setContentView(roorView);
+            setContentView(rootView);
         } catch (Exception e) {
         }
     }
