@@ -15,7 +15,7 @@ public class Utils {
             // Density scaling of dp by densityDpi / 160. For example, 480 dpi and 10 dp give 480 *
             // 10 / 160 = 30 px. Multiplying before dividing limits integer truncation to the end.
             // On failure, dp is returned unchanged.
-            result = metrics.densityDpi * dp / 160;
+            result = metrics.densityDpi * dp / DisplayMetrics.DENSITY_DEFAULT;
         } catch (Exception e) {
             e.printStackTrace();
         }
